@@ -121,10 +121,9 @@ public class NovlData extends Vector {
     return result;
   }
   /**
-   * Write errors are printed and not passed back to the caller, so a failed export leaves no sign
-   * apart from the console output.
+   * Write errors are printed and passed back to the caller.
    */
-  public void saveXHTML(String filename) {
+  public void saveXHTML(String filename) throws java.io.IOException {
     if (filename != null) {
       try {
         PrintWriter f = new PrintWriter(new BufferedWriter( new FileWriter(filename)));
@@ -134,30 +133,32 @@ public class NovlData extends Vector {
         java.io.IOException e
       ) {
         System.err.println(e.toString());
+        throw e;
       }
     }
   }
   /**
    * Writes one key string and one comment string per entry, in list order. load relies on this
-   * pairing.
+   * pairing. Write errors are printed and passed back to the caller, and the file is closed.
    */
-  public void save(String filename) {
+  public void save(String filename) throws java.io.IOException {
     if (filename != null) {
-      try {
+      try (
         java.io.FileOutputStream fs =
           new java.io.FileOutputStream(filename);
         java.io.ObjectOutputStream os =
-          new java.io.ObjectOutputStream(fs);
+          new java.io.ObjectOutputStream(fs)
+      ) {
         for(int i = 0; i < size(); i++) {
           NovlComment ef = (NovlComment) elementAt(i);
           os.writeObject(ef.getKey());
           os.writeObject(ef.getComment());
         }
-        os.close();
       } catch (
         java.io.IOException e
       ) {
         System.err.println(e.toString());
+        throw e;
       }
     }
   }
@@ -168,7 +169,7 @@ public class NovlData extends Vector {
    */
   public void load(String filename) {
     if (filename != null) {
-      try {
+      try (
         java.io.FileInputStream fs =
           new java.io.FileInputStream(filename);
         java.io.ObjectInputStream is =
@@ -181,7 +182,8 @@ public class NovlData extends Vector {
               }
               return super.resolveClass(desc);
             }
-          };
+          }
+      ) {
         for(int i = 0; i < size(); i++) {
           try {
             String key     = (String) is.readObject();
@@ -193,7 +195,6 @@ public class NovlData extends Vector {
             System.err.println(e.toString());
           }
         }
-        is.close();
       } catch (
         java.io.IOException e
       ) {

@@ -22,13 +22,13 @@ public class NovlMain {
   // ===================== methodes ========================
   // ========================================================
 
-  public void             saveXHTML() {
+  public void             saveXHTML() throws java.io.IOException {
     ED.saveXHTML(COMMENT_XHTML_NAME);
   }
-  public void             save() {
+  public void             save() throws java.io.IOException {
     ED.save(COMMENT_FILE_NAME);
   }
-  public void             saveAs(String filename) {
+  public void             saveAs(String filename) throws java.io.IOException {
     ED.save(filename);
   }
   public void             load(String filename) {

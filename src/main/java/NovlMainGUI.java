@@ -143,6 +143,12 @@ public class NovlMainGUI extends javax.swing.JFrame {
     em.selectionChanged(jList1.getSelectedValue(), jTextArea1.getText());
   }
 
+  /** Tells the user that a file could not be written, so nothing is taken as stored. */
+  private void showError(String title, java.io.IOException e) {
+    javax.swing.JOptionPane.showMessageDialog(this, e.getMessage(), title,
+      javax.swing.JOptionPane.ERROR_MESSAGE);
+  }
+
   private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
     javax.swing.JFileChooser fc = new javax.swing.JFileChooser(em.getUserDir());
     if (fc.showOpenDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION) {
@@ -153,20 +159,32 @@ public class NovlMainGUI extends javax.swing.JFrame {
 
   private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {
     storeEditorText();
-    em.save();
+    try {
+      em.save();
+    } catch (java.io.IOException e) {
+      showError("Speichern fehlgeschlagen", e);
+    }
   }
 
   private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt) {
     javax.swing.JFileChooser fc = new javax.swing.JFileChooser(em.getUserDir());
     if (fc.showSaveDialog(this) == javax.swing.JFileChooser.APPROVE_OPTION) {
       storeEditorText();
-      em.saveAs(fc.getSelectedFile().getPath());
+      try {
+        em.saveAs(fc.getSelectedFile().getPath());
+      } catch (java.io.IOException e) {
+        showError("Speichern fehlgeschlagen", e);
+      }
     }
   }
 
   private void jMenuItem4ActionPerformed(java.awt.event.ActionEvent evt) {
     storeEditorText();
-    em.saveXHTML();
+    try {
+      em.saveXHTML();
+    } catch (java.io.IOException e) {
+      showError("HTML-Export fehlgeschlagen", e);
+    }
   }
 
   private void jMenuItem5ActionPerformed(java.awt.event.ActionEvent evt) {

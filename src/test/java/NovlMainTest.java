@@ -1,7 +1,9 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -31,7 +33,7 @@ public class NovlMainTest {
   }
 
   @Test
-  public void savedCommentsAreLoadedAtRestart() {
+  public void savedCommentsAreLoadedAtRestart() throws Exception {
     em.selectionChanged("Notizen 12", "erste");
     em.selectionChanged("Novelle 3", "zweite");
     em.save();
@@ -41,13 +43,18 @@ public class NovlMainTest {
   }
 
   @Test
-  public void saveAsThenLoadRestoresComments() {
+  public void saveAsThenLoadRestoresComments() throws Exception {
     String file = new File(dir.getRoot(), "anders.ser").getPath();
     em.selectionChanged("Novelle 12", "gesichert");
     em.saveAs(file);
     em.clearAllComments();
     em.load(file);
     assertEquals("gesichert", em.getComment("Theorie "));
+  }
+
+  @Test
+  public void savingWhereNoFileCanBeWrittenFails() {
+    assertThrows(IOException.class, () -> em.saveAs(dir.getRoot().getPath()));
   }
 
   @Test
