@@ -48,8 +48,7 @@ public class NovlMain {
     String cs = ED.getCurrentSelection();
     ED.setCurrentSelection((String) kapitel);
     ED.setComment(cs, content);
-    String cnt = ED.getComment((String) kapitel);
-    return cnt;
+    return ED.getComment((String) kapitel);
   }
   /**
    * This changes the selection without storing the current text, so unsaved edits to the previous
@@ -57,8 +56,7 @@ public class NovlMain {
    */
   public String getComment(String kapitel) {
     ED.setCurrentSelection(kapitel);
-    String cnt = ED.getComment(kapitel);
-    return cnt;
+    return ED.getComment(kapitel);
   }
   public void clearAllComments() {
     ED.clearAllComments();
